@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -44,9 +43,7 @@ public class HomeTest {
 	public void onlineTheAdShowsAndTheDatabaseIsCopied() throws Exception {
 		File db = new File("/data/data/com.alrilin.ipl2013livestats/databases/DBIPL");
 		db.delete();
-		final MainActivity home = home();
-		assertEquals(View.VISIBLE, home.findViewById(R.id.webAdd).getVisibility());
-		TestSupport.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(home).getInt("db", 3) == 4);
+		assertEquals(View.VISIBLE, TestSupport.home().findViewById(R.id.webAdd).getVisibility());
 		assertEquals(new File("src/main/assets/DBIPL").length(), db.length());
 	}
 

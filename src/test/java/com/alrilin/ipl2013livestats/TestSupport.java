@@ -1,12 +1,19 @@
 package com.alrilin.ipl2013livestats;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,6 +27,33 @@ public class TestSupport {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/**
+	 * Opens the home screen and waits until its worker has copied the bundled database.
+	 */
+	public static MainActivity home() throws InterruptedException {
+		final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> PreferenceManager.getDefaultSharedPreferences(home).getInt("db", 3) == 4);
+		return home;
+	}
+
+	/**
+	 * Starts the activity that the given screen started last, with that screen's own Intent.
+	 */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	public static <T extends Activity> T click(Activity screen, int button, Class<T> type) {
+		screen.findViewById(button).performClick();
+		return next(screen, type);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,0 +1,121 @@
+package com.alrilin.ipl2013livestats;
+
+import static com.alrilin.ipl2013livestats.TestSupport.click;
+import static com.alrilin.ipl2013livestats.TestSupport.next;
+import static com.alrilin.ipl2013livestats.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.cyrelor.playerstats.ParseDataForPlayerDetails;
+import com.cyrelor.schedule.Schedule;
+import com.cyrelor.team.Players;
+import com.cyrelor.team.Team;
+import com.cyrelor.team.TeamDetail;
+import com.cyrelor.venue.Stadium;
+import com.cyrelor.venue.StadiumDetails;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The screens that list the bundled database: each opened from the screen that opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+
+	private MainActivity home;
+
+	@Before
+	public void openHome() throws InterruptedException {
+		home = TestSupport.home();
+	}
+
+	private ListView loaded(Activity screen, int id) throws InterruptedException {
+		final ListView list = (ListView) screen.findViewById(id);
+		TestSupport.waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	private View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private TeamDetail openTeam(int position) throws InterruptedException {
+		Team teams = click(home, R.id.btnTeams, Team.class);
+		row(loaded(teams, R.id.listAllTeam), position).findViewById(R.id.layoutTeam).performClick();
+		return next(teams, TeamDetail.class);
+	}
+
+	@Test
+	public void scheduleListsEveryMatch() throws Exception {
+		Schedule schedule = click(home, R.id.btnSchedule, Schedule.class);
+		ListView list = loaded(schedule, R.id.listSchedule);
+		assertEquals(10, list.getAdapter().getCount());
+		View first = row(list, 0);
+		assertEquals("Kolkata V/S Delhi", text(first, R.id.txtTeamsScheduleInf));
+		assertEquals("Eden Gardens, Kolkata", text(first, R.id.txtVenueScheduleInf));
+		assertEquals("03-Apr-2013 Wed 8:00 PM", text(first, R.id.txtTimeScheduleInf));
+		assertEquals("Banglore V/S Mumbai", text(row(list, 1), R.id.txtTeamsScheduleInf));
+		assertEquals("Schedule", text(schedule.getWindow().getDecorView(), R.id.txtScheduleSchedule));
+	}
+
+	@Test
+	public void teamsListsEveryTeamAndATapOpensIt() throws Exception {
+		Team teams = click(home, R.id.btnTeams, Team.class);
+		ListView list = loaded(teams, R.id.listAllTeam);
+		assertEquals(9, list.getAdapter().getCount());
+		assertEquals("Chennai", text(row(list, 0), R.id.txtTeamInflater));
+		assertEquals("Banglore", text(row(list, 8), R.id.txtTeamInflater));
+		TeamDetail kolkata = openTeam(3);
+		assertEquals("Kolkata", text(kolkata.getWindow().getDecorView(), R.id.txtTeamDetails));
+	}
+
+	@Test
+	public void aTeamsScheduleHoldsOnlyItsMatches() throws Exception {
+		Schedule schedule = click(openTeam(3), R.id.btnScheduleTeamDetail, Schedule.class);
+		ListView list = loaded(schedule, R.id.listSchedule);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Kolkata V/S Delhi", text(row(list, 0), R.id.txtTeamsScheduleInf));
+		assertEquals("Rajasthan V/S Kolkata", text(row(list, 1), R.id.txtTeamsScheduleInf));
+		assertEquals("Kolkata", text(schedule.getWindow().getDecorView(), R.id.txtScheduleSchedule));
+	}
+
+	@Test
+	public void aTeamsPlayersOpenTheirProfiles() throws Exception {
+		Players players = click(openTeam(3), R.id.btnPlayersTeamDetails, Players.class);
+		ListView list = loaded(players, R.id.listPlayers);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Gautam Gambhir", text(row(list, 0), R.id.txtPlayerInflater));
+		row(list, 1).findViewById(R.id.layoutPlayerInflater).performClick();
+		Bundle extras = shadowOf(players).getNextStartedActivity().getExtras();
+		assertEquals("1009", extras.getString("PID"));
+		assertEquals("sunilnarine", extras.getString("Image"));
+	}
+
+	@Test
+	public void venuesListEveryStadiumAndOpenItsDetails() throws Exception {
+		Stadium venues = click(home, R.id.btnVenues, Stadium.class);
+		ListView list = loaded(venues, R.id.listVenue);
+		assertEquals(9, list.getAdapter().getCount());
+		assertEquals("M. Chinnaswamy Stadium,Banglore", text(row(list, 0), R.id.txtVenueInflater));
+		row(list, 4).findViewById(R.id.layoutVenueInflater).performClick();
+		View eden = next(venues, StadiumDetails.class).getWindow().getDecorView();
+		assertEquals("Established in 1864, the oldest cricket ground in India.", text(eden, R.id.txtInfoVenueDetails));
+		assertEquals("Good for batting, with turn for the spinners later in the game.", text(eden, R.id.txtPitchVenueDetails));
+		assertEquals("Home Team : Kolkata Knight Riders", text(eden, R.id.txtHomeTeamVenueDetails));
+		assertEquals("Managed by : Cricket Association of Bengal", text(eden, R.id.txtManagedbyVenueDetails));
+		assertEquals("Netaji Subhas Chandra Bose International Airport", text(eden, R.id.txtAirportVenueDetails));
+		assertEquals("Howrah Junction", text(eden, R.id.txtRailwayVenueDetails));
+		row(list, 0).findViewById(R.id.layoutVenueInflater).performClick();
+		View chinnaswamy = next(venues, StadiumDetails.class).getWindow().getDecorView();
+		assertEquals("", text(chinnaswamy, R.id.txtAirportVenueDetails));
+		assertEquals("", text(chinnaswamy, R.id.txtRailwayVenueDetails));
+	}
+}
