@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app as its launcher does, under Robolectric: Splash, then the screen that it opens.
+ * Starts the app as its launcher does, under Robolectric: Splash, then the screen that it opens,
+ * with the YQL stand-in serving stubs/yql/data.
  * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +26,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		TestSupport.serve(new File("stubs/yql/data"));
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		Thread.sleep(1500);
 		ShadowLooper.idleMainLooper();

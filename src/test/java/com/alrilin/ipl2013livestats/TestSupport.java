@@ -11,11 +11,15 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import yql.YqlStandIn;
 
 /**
  * What the tests share: the device's network state, and waiting for the app's worker threads,
@@ -54,6 +58,18 @@ public class TestSupport {
 
 	public static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * Starts the YQL stand-in on a free port of 127.0.0.1 with the given data folder and points the
+	 * JVM's HTTP proxy at it, so that the app's own URLs reach it.
+	 */
+	public static YqlStandIn serve(File data) throws IOException {
+		YqlStandIn standIn = new YqlStandIn(data);
+		int port = standIn.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		return standIn;
 	}
 
 	public static void waitFor(BooleanSupplier done) throws InterruptedException {
