@@ -257,6 +257,7 @@ public class ParseDataForPlayerDetails extends Activity {
 	    	public void run() {
 	    		try {
 	    			SAXParserFactory spf = SAXParserFactory.newInstance();
+	    			spf.setNamespaceAware(true);
 	    			SAXParser sp = spf.newSAXParser();
 	    			
 	    			XMLReader xr = sp.getXMLReader();

@@ -1,12 +1,13 @@
 package com.alrilin.ipl2013livestats;
 
 import static com.alrilin.ipl2013livestats.TestSupport.click;
+import static com.alrilin.ipl2013livestats.TestSupport.list;
 import static com.alrilin.ipl2013livestats.TestSupport.next;
+import static com.alrilin.ipl2013livestats.TestSupport.row;
 import static com.alrilin.ipl2013livestats.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -37,26 +38,16 @@ public class ListScreensTest {
 		home = TestSupport.home();
 	}
 
-	private ListView loaded(Activity screen, int id) throws InterruptedException {
-		final ListView list = (ListView) screen.findViewById(id);
-		TestSupport.waitFor(() -> list.getAdapter() != null);
-		return list;
-	}
-
-	private View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
 	private TeamDetail openTeam(int position) throws InterruptedException {
 		Team teams = click(home, R.id.btnTeams, Team.class);
-		row(loaded(teams, R.id.listAllTeam), position).findViewById(R.id.layoutTeam).performClick();
+		row(list(teams, R.id.listAllTeam), position).findViewById(R.id.layoutTeam).performClick();
 		return next(teams, TeamDetail.class);
 	}
 
 	@Test
 	public void scheduleListsEveryMatch() throws Exception {
 		Schedule schedule = click(home, R.id.btnSchedule, Schedule.class);
-		ListView list = loaded(schedule, R.id.listSchedule);
+		ListView list = list(schedule, R.id.listSchedule);
 		assertEquals(10, list.getAdapter().getCount());
 		View first = row(list, 0);
 		assertEquals("Kolkata V/S Delhi", text(first, R.id.txtTeamsScheduleInf));
@@ -69,7 +60,7 @@ public class ListScreensTest {
 	@Test
 	public void teamsListsEveryTeamAndATapOpensIt() throws Exception {
 		Team teams = click(home, R.id.btnTeams, Team.class);
-		ListView list = loaded(teams, R.id.listAllTeam);
+		ListView list = list(teams, R.id.listAllTeam);
 		assertEquals(9, list.getAdapter().getCount());
 		assertEquals("Chennai", text(row(list, 0), R.id.txtTeamInflater));
 		assertEquals("Banglore", text(row(list, 8), R.id.txtTeamInflater));
@@ -80,7 +71,7 @@ public class ListScreensTest {
 	@Test
 	public void aTeamsScheduleHoldsOnlyItsMatches() throws Exception {
 		Schedule schedule = click(openTeam(3), R.id.btnScheduleTeamDetail, Schedule.class);
-		ListView list = loaded(schedule, R.id.listSchedule);
+		ListView list = list(schedule, R.id.listSchedule);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Kolkata V/S Delhi", text(row(list, 0), R.id.txtTeamsScheduleInf));
 		assertEquals("Rajasthan V/S Kolkata", text(row(list, 1), R.id.txtTeamsScheduleInf));
@@ -90,8 +81,8 @@ public class ListScreensTest {
 	@Test
 	public void aTeamsPlayersOpenTheirProfiles() throws Exception {
 		Players players = click(openTeam(3), R.id.btnPlayersTeamDetails, Players.class);
-		ListView list = loaded(players, R.id.listPlayers);
-		assertEquals(2, list.getAdapter().getCount());
+		ListView list = list(players, R.id.listPlayers);
+		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("Gautam Gambhir", text(row(list, 0), R.id.txtPlayerInflater));
 		row(list, 1).findViewById(R.id.layoutPlayerInflater).performClick();
 		Bundle extras = shadowOf(players).getNextStartedActivity().getExtras();
@@ -102,7 +93,7 @@ public class ListScreensTest {
 	@Test
 	public void venuesListEveryStadiumAndOpenItsDetails() throws Exception {
 		Stadium venues = click(home, R.id.btnVenues, Stadium.class);
-		ListView list = loaded(venues, R.id.listVenue);
+		ListView list = list(venues, R.id.listVenue);
 		assertEquals(9, list.getAdapter().getCount());
 		assertEquals("M. Chinnaswamy Stadium,Banglore", text(row(list, 0), R.id.txtVenueInflater));
 		row(list, 4).findViewById(R.id.layoutVenueInflater).performClick();

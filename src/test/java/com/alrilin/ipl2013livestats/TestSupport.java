@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -54,6 +55,19 @@ public class TestSupport {
 	public static <T extends Activity> T click(Activity screen, int button, Class<T> type) {
 		screen.findViewById(button).performClick();
 		return next(screen, type);
+	}
+
+	/**
+	 * The list of a screen that loads it on a worker thread, once its adapter is set.
+	 */
+	public static ListView list(Activity screen, int id) throws InterruptedException {
+		final ListView list = (ListView) screen.findViewById(id);
+		waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	public static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
 	}
 
 	public static String text(View view, int id) {
