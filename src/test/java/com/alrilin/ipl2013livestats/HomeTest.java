@@ -1,5 +1,6 @@
 package com.alrilin.ipl2013livestats;
 
+import static com.alrilin.ipl2013livestats.TestSupport.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,6 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-	private MainActivity home() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
 	@Test
 	public void splashOpensTheHomeScreenAndFinishes() throws Exception {
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
@@ -43,18 +40,18 @@ public class HomeTest {
 	public void onlineTheAdShowsAndTheDatabaseIsCopied() throws Exception {
 		File db = new File("/data/data/com.alrilin.ipl2013livestats/databases/DBIPL");
 		db.delete();
-		assertEquals(View.VISIBLE, TestSupport.home().findViewById(R.id.webAdd).getVisibility());
+		assertEquals(View.VISIBLE, home().findViewById(R.id.webAdd).getVisibility());
 		assertEquals(new File("src/main/assets/DBIPL").length(), db.length());
 	}
 
 	@Test
-	public void offlineTheAdIsGone() {
+	public void offlineTheAdIsGone() throws InterruptedException {
 		TestSupport.goOffline();
 		assertEquals(View.GONE, home().findViewById(R.id.webAdd).getVisibility());
 	}
 
 	@Test
-	public void liveScoreAndIplSiteOpenInTheWebViewer() {
+	public void liveScoreAndIplSiteOpenInTheWebViewer() throws InterruptedException {
 		MainActivity home = home();
 		assertViewerLoads(home, R.id.btnLiveScore, "http://www.espncricinfo.com");
 		assertViewerLoads(home, R.id.btnIplSite, "http://www.iplt20.com/");
@@ -68,7 +65,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void moreAppsAndRateUsOpenTheStore() {
+	public void moreAppsAndRateUsOpenTheStore() throws InterruptedException {
 		MainActivity home = home();
 		home.findViewById(R.id.btnMoreApps).performClick();
 		assertStore(shadowOf(home).getNextStartedActivity(), "https://play.google.com/store/search?q=exampledev&c=apps");
@@ -82,7 +79,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void soundPlaysTheRingTone() {
+	public void soundPlaysTheRingTone() throws InterruptedException {
 		final List<DataSource> sources = new ArrayList<DataSource>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sources.add(source);

@@ -1,7 +1,7 @@
 package com.alrilin.ipl2013livestats;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import yql.YqlStandIn;
 
 /**
- * What the tests share: the device's network state, and waiting for the app's worker threads,
- * which hand their results to the main looper.
+ * What the tests share: the device's network state, the YQL stand-in, moving from screen to screen
+ * with the app's own Intents, and waiting for the app's worker threads, which hand their results to
+ * the main looper.
  */
 public class TestSupport {
 
