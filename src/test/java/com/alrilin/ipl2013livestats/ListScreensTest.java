@@ -3,11 +3,13 @@ package com.alrilin.ipl2013livestats;
 import static com.alrilin.ipl2013livestats.TestSupport.click;
 import static com.alrilin.ipl2013livestats.TestSupport.list;
 import static com.alrilin.ipl2013livestats.TestSupport.next;
+import static com.alrilin.ipl2013livestats.TestSupport.openTeam;
 import static com.alrilin.ipl2013livestats.TestSupport.row;
 import static com.alrilin.ipl2013livestats.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -38,12 +40,6 @@ public class ListScreensTest {
 		home = TestSupport.home();
 	}
 
-	private TeamDetail openTeam(int position) throws InterruptedException {
-		Team teams = click(home, R.id.btnTeams, Team.class);
-		row(list(teams, R.id.listAllTeam), position).findViewById(R.id.layoutTeam).performClick();
-		return next(teams, TeamDetail.class);
-	}
-
 	@Test
 	public void scheduleListsEveryMatch() throws Exception {
 		Schedule schedule = click(home, R.id.btnSchedule, Schedule.class);
@@ -64,13 +60,13 @@ public class ListScreensTest {
 		assertEquals(9, list.getAdapter().getCount());
 		assertEquals("Chennai", text(row(list, 0), R.id.txtTeamInflater));
 		assertEquals("Banglore", text(row(list, 8), R.id.txtTeamInflater));
-		TeamDetail kolkata = openTeam(3);
+		TeamDetail kolkata = openTeam(home, 3);
 		assertEquals("Kolkata", text(kolkata.getWindow().getDecorView(), R.id.txtTeamDetails));
 	}
 
 	@Test
 	public void aTeamsScheduleHoldsOnlyItsMatches() throws Exception {
-		Schedule schedule = click(openTeam(3), R.id.btnScheduleTeamDetail, Schedule.class);
+		Schedule schedule = click(openTeam(home, 3), R.id.btnScheduleTeamDetail, Schedule.class);
 		ListView list = list(schedule, R.id.listSchedule);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Kolkata V/S Delhi", text(row(list, 0), R.id.txtTeamsScheduleInf));
@@ -80,12 +76,14 @@ public class ListScreensTest {
 
 	@Test
 	public void aTeamsPlayersOpenTheirProfiles() throws Exception {
-		Players players = click(openTeam(3), R.id.btnPlayersTeamDetails, Players.class);
+		Players players = click(openTeam(home, 3), R.id.btnPlayersTeamDetails, Players.class);
 		ListView list = list(players, R.id.listPlayers);
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("Gautam Gambhir", text(row(list, 0), R.id.txtPlayerInflater));
 		row(list, 1).findViewById(R.id.layoutPlayerInflater).performClick();
-		Bundle extras = shadowOf(players).getNextStartedActivity().getExtras();
+		Intent profile = shadowOf(players).getNextStartedActivity();
+		assertEquals(ParseDataForPlayerDetails.class.getName(), profile.getComponent().getClassName());
+		Bundle extras = profile.getExtras();
 		assertEquals("1009", extras.getString("PID"));
 		assertEquals("sunilnarine", extras.getString("Image"));
 	}

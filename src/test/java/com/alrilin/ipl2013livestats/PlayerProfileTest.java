@@ -12,8 +12,6 @@ import android.view.View;
 
 import com.cyrelor.playerstats.ParseDataForPlayerDetails;
 import com.cyrelor.team.Players;
-import com.cyrelor.team.Team;
-import com.cyrelor.team.TeamDetail;
 
 import java.io.File;
 
@@ -49,9 +47,7 @@ public class PlayerProfileTest {
 	}
 
 	private Players players(int team) throws InterruptedException {
-		Team teams = click(home, R.id.btnTeams, Team.class);
-		row(list(teams, R.id.listAllTeam), team).findViewById(R.id.layoutTeam).performClick();
-		return click(next(teams, TeamDetail.class), R.id.btnPlayersTeamDetails, Players.class);
+		return click(TestSupport.openTeam(home, team), R.id.btnPlayersTeamDetails, Players.class);
 	}
 
 	private ParseDataForPlayerDetails tap(Players players, int player) throws InterruptedException {

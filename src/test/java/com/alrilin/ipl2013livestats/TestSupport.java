@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyrelor.team.Team;
+import com.cyrelor.team.TeamDetail;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -69,6 +72,15 @@ public class TestSupport {
 
 	public static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	/**
+	 * Home > Teams, then a tap on the team at that position.
+	 */
+	public static TeamDetail openTeam(MainActivity home, int position) throws InterruptedException {
+		Team teams = click(home, R.id.btnTeams, Team.class);
+		row(list(teams, R.id.listAllTeam), position).findViewById(R.id.layoutTeam).performClick();
+		return next(teams, TeamDetail.class);
 	}
 
 	public static String text(View view, int id) {
