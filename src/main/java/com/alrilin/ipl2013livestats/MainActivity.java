@@ -34,6 +34,7 @@ public class MainActivity extends Activity {
 	private ImageView imgRateUs;
 	private static String APPLICATION_ID = "YOUR_APPLICATION_ID";
 	private WebView wv;
+	private MediaPlayer mp;
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -185,10 +186,11 @@ btnSound.setOnClickListener(new View.OnClickListener() {
 	
 	public void onClick(View v) {
 		
-		// Each tap creates a new player that is never released, so repeated taps play overlapping
-		// copies. create returns null if the resource cannot be prepared, and start would then
-		// throw.
-		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.ipl_2013_ring);
+		// Each tap releases the previous player, so the tone starts again instead of overlapping.
+		// create returns null if the resource cannot be prepared, and start would then throw.
+		if (mp != null)
+			mp.release();
+		mp = MediaPlayer.create(getApplicationContext(), R.raw.ipl_2013_ring);
 		mp.start();
 
 	}
@@ -206,5 +208,12 @@ btnStats.setOnClickListener(new View.OnClickListener() {
 	}
 });
 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
+	}
 	
 }

@@ -15,6 +15,7 @@ public class Splash extends Activity {
 
 	 
 	SharedPreferences app_prefe;
+	private Thread t;
   
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class Splash extends Activity {
 		app_prefe = PreferenceManager.getDefaultSharedPreferences(this);
 		
 		// shows the loader for a second, then opens the main screen
-		Thread t = new Thread(new Runnable () {
+		t = new Thread(new Runnable () {
 			
 			// The sleep runs off the UI thread so the loader keeps drawing; finish removes the
 			// splash from the back stack, so Back from the main screen does not return here.
@@ -47,5 +48,12 @@ public class Splash extends Activity {
 			}
 		});
 		t.start();
+	}
+
+	// Back or a rotation during the wait ends this splash's wait, so the main screen opens once.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		t.interrupt();
 	}
 }

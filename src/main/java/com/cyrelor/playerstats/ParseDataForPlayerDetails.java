@@ -118,6 +118,7 @@ public class ParseDataForPlayerDetails extends Activity {
 	private ParsingHandler parsingHandler;
 	private PlayerStats playerStats;
 	private ProgressDialog pd;
+	private boolean destroyed = false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -226,6 +227,17 @@ public class ParseDataForPlayerDetails extends Activity {
 		airpush.startLandingPageAd();
 	}
 	
+	/**
+	 * The dialog goes with the screen; a download still running is dropped when it ends.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
+		if(pd != null)
+			pd.dismiss();
+	}
+	
 	//******************************************
 	//**method to check internet connection
 	//******************************************
@@ -308,6 +320,9 @@ public class ParseDataForPlayerDetails extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 
+			// A download that ends after the screen is gone is dropped.
+			if(destroyed)
+				return;
 			// 0 means the download and parse succeeded, and -1 means a caught failure. Any other
 			// value only dismisses the dialog.
 			if(msg.what == 0) {

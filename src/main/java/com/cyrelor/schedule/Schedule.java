@@ -32,11 +32,19 @@ public class Schedule extends Activity implements Runnable
 	private Thread thread;
 	String team = "";
 	private WebView wv;
+	private boolean destroyed = false;
 	// what 0: matches loaded, anything else: loading failed
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg)
 		{
+			// A load that ends after the screen is gone only closes its cursor.
+			if (destroyed)
+			{
+				if (matches != null)
+					matches.close();
+				return;
+			}
 			if (msg.what == 0)
 			{			
 				ScheduleAdapter adapter = new ScheduleAdapter(Schedule.this,
@@ -108,6 +116,19 @@ public class Schedule extends Activity implements Runnable
 		thread = new Thread(this);
 		thread.start();
 
+	}
+
+	/**
+	 * The dialog and the cursor go with the screen; a load still running is dropped when it ends.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		destroyed = true;
+		pd.dismiss();
+		if (matches != null)
+			matches.close();
 	}
 
 	/**

@@ -23,9 +23,9 @@ public class ScheduleAdapter extends BaseAdapter
 	private Activity activity;
 	private Cursor value;	
 	/**
-	 * Static, so the inflater is replaced by every new adapter.
+	 * Each adapter keeps its own activity's inflater.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private String Url;
 	View vi;
 	SharedPreferences app_prefs;

@@ -29,9 +29,9 @@ public class PlayerAdapter extends BaseAdapter {
 	View vi;
 	SharedPreferences app_prefs;
 	/**
-	 * Static, so every new adapter replaces the inflater all instances share.
+	 * Each adapter keeps its own activity's inflater.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private String Url;
 
 	public PlayerAdapter(Activity context, Cursor value) {

@@ -28,6 +28,7 @@ public class Players extends Activity implements Runnable {
 	private Thread thread;
 	private ProgressDialog pd;
 	DBIPL db;
+	private boolean destroyed = false;
 
 	String team;
 
@@ -78,6 +79,19 @@ public class Players extends Activity implements Runnable {
 
 	}
 
+	/**
+	 * The dialog and the cursor go with the screen; a load still running is dropped when it ends.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
+		pd.dismiss();
+		if (c1 != null) {
+			c1.close();
+		}
+	}
+
 	public void fillData() {
 		System.out.println("In fillData ::: ");
 		// The cursor from getAllPlayersOfteam is kept after db.close(), so it must not depend on
@@ -115,6 +129,13 @@ public class Players extends Activity implements Runnable {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// A load that ends after the screen is gone only closes its cursor.
+			if (destroyed) {
+				if (c1 != null) {
+					c1.close();
+				}
+				return;
+			}
 			if (msg.what == 0) {
 				PlayerAdapter adapter = new PlayerAdapter(Players.this, c1);
 				listPlayers.setAdapter(adapter);

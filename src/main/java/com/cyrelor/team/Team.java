@@ -27,6 +27,7 @@ public class Team extends Activity implements Runnable {
 	private Thread thread;
 	private ProgressDialog pd;
 	DBIPL db;
+	private boolean destroyed = false;
 
 	private ListView listAllTeam;
 
@@ -48,6 +49,19 @@ public class Team extends Activity implements Runnable {
 		thread = new Thread(Team.this);
 		thread.start();
 
+	}
+
+	/**
+	 * The dialog and the cursor go with the screen; a load still running is dropped when it ends.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
+		pd.dismiss();
+		if (c1 != null) {
+			c1.close();
+		}
 	}
 
 	public void startAdvertise() {
@@ -95,6 +109,13 @@ public class Team extends Activity implements Runnable {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// A load that ends after the screen is gone only closes its cursor.
+			if (destroyed) {
+				if (c1 != null) {
+					c1.close();
+				}
+				return;
+			}
 			// Any other value, including the 1 sent after an exception, shows the error toast
 			// instead.
 			if (msg.what == 0) {

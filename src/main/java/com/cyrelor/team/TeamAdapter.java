@@ -27,9 +27,9 @@ public class TeamAdapter extends BaseAdapter {
 	View vi;
 	SharedPreferences app_prefs;
 	/**
-	 * Static and reset by each constructor, so all adapters use the latest inflater.
+	 * Each adapter keeps its own activity's inflater.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private String Url;
 
 	public TeamAdapter(Activity context, Cursor value) {

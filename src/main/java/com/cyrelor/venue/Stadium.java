@@ -31,11 +31,17 @@ public class Stadium extends Activity implements Runnable{
 	private WebView wv;
 	private static String APPLICATION_ID = "YOUR_APPLICATION_ID";
 	Airpush airpush;
+	private boolean destroyed=false;
 	
 	private Handler handler = new Handler()
 	{
 		@Override
 		public void  handleMessage(Message msg) { // handle the message
+			// A load that ends after the screen is gone only closes its cursor.
+			if(destroyed){
+				if(c1!=null){c1.close();}
+				return;
+			}
 		
 			// What 0 means comes from run(): fillData returned without throwing. Any other value
 			// is treated as a load failure.
@@ -96,6 +102,15 @@ public class Stadium extends Activity implements Runnable{
 		pd=ProgressDialog.show(this, "", "Loading data......",true, false);
 		thread=new Thread(this);
 		thread.start();
+	}
+
+	// The dialog and the cursor go with the screen; a load still running is dropped when it ends.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed=true;
+		pd.dismiss();
+		if(c1!=null){c1.close();}
 	}
 	public void fillData()
 	{		

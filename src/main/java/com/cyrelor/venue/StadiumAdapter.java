@@ -24,7 +24,7 @@ import com.alrilin.ipl2013livestats.R;
 public class StadiumAdapter extends BaseAdapter{
 
 	private Activity activity;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	private Cursor value;
 	View vi;
 	SharedPreferences app_prefs;

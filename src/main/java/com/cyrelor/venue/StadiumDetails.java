@@ -84,9 +84,8 @@ public class StadiumDetails extends Activity {
 		txtManagedby.setText("Managed by : "+c1.getString(7));		
 		
 		int id; 	            
-        // Unlike the list adapter, the image name is not lowercased here, so a name stored with
-        // capitals resolves to 0.
-        id=getResources().getIdentifier(""+getPackageName()+":drawable/"+c1.getString(11) , null, null);
+        // Lowercased as in the list adapter, because drawable names are lowercase.
+        id=getResources().getIdentifier(""+getPackageName()+":drawable/"+c1.getString(11).toLowerCase() , null, null);
        
         imgVenue.setImageResource(id);
 		

@@ -79,7 +79,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void soundPlaysTheRingTone() throws InterruptedException {
+	public void soundPlaysTheRingToneOnceAtATime() throws InterruptedException {
 		final List<DataSource> sources = new ArrayList<DataSource>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sources.add(source);
@@ -90,6 +90,10 @@ public class HomeTest {
 		MainActivity home = home();
 		home.findViewById(R.id.btnSound).performClick();
 		assertEquals(DataSource.toDataSource(home, Uri.parse("android.resource://com.alrilin.ipl2013livestats/" + R.raw.ipl_2013_ring)), sources.get(0));
+		assertTrue(created[0].isPlaying());
+		MediaPlayer first = created[0];
+		home.findViewById(R.id.btnSound).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(created[0].isPlaying());
 	}
 }

@@ -7,8 +7,12 @@ import static com.alrilin.ipl2013livestats.TestSupport.openTeam;
 import static com.alrilin.ipl2013livestats.TestSupport.row;
 import static com.alrilin.ipl2013livestats.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +29,11 @@ import com.cyrelor.venue.StadiumDetails;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The screens that list the bundled database: each opened from the screen that opens it.
@@ -51,6 +59,27 @@ public class ListScreensTest {
 		assertEquals("03-Apr-2013 Wed 8:00 PM", text(first, R.id.txtTimeScheduleInf));
 		assertEquals("Banglore V/S Mumbai", text(row(list, 1), R.id.txtTeamsScheduleInf));
 		assertEquals("Schedule", text(schedule.getWindow().getDecorView(), R.id.txtScheduleSchedule));
+	}
+
+	/**
+	 * Left while it loads, the schedule takes its dialog along and drops the load; left once
+	 * loaded, it closes its cursor.
+	 */
+	@Test
+	public void leavingTheScheduleReleasesItsDialogAndCursor() throws Exception {
+		home.findViewById(R.id.btnSchedule).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		ActivityController<Schedule> loading = Robolectric.buildActivity(Schedule.class, intent).create();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		loading.destroy();
+		assertFalse(dialog.isShowing());
+		Thread.sleep(1000);
+		ShadowLooper.idleMainLooper();
+		assertNull(((ListView) loading.get().findViewById(R.id.listSchedule)).getAdapter());
+		ActivityController<Schedule> loaded = Robolectric.buildActivity(Schedule.class, intent).setup();
+		final ListView list = list(loaded.get(), R.id.listSchedule);
+		loaded.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, () -> row(list, 0));
 	}
 
 	@Test

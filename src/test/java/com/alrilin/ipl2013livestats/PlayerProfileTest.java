@@ -6,8 +6,13 @@ import static com.alrilin.ipl2013livestats.TestSupport.next;
 import static com.alrilin.ipl2013livestats.TestSupport.row;
 import static com.alrilin.ipl2013livestats.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.cyrelor.playerstats.ParseDataForPlayerDetails;
@@ -19,7 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import yql.YqlStandIn;
@@ -130,5 +139,24 @@ public class PlayerProfileTest {
 		final ParseDataForPlayerDetails profile = tap(players, 0);
 		TestSupport.waitFor(profile::isFinishing);
 		assertEquals("Error occured. Please try again", ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * Left while it downloads, the profile takes its dialog along, and the download's end, here a
+	 * failure, shows nothing.
+	 */
+	@Test
+	public void aProfileLeftWhileItDownloadsShowsNothingMore() throws Exception {
+		Players players = players(KOLKATA);
+		standIn.stop();
+		row(list(players, R.id.listPlayers), 0).findViewById(R.id.layoutPlayerInflater).performClick();
+		Intent intent = shadowOf(players).getNextStartedActivity();
+		ActivityController<ParseDataForPlayerDetails> profile = Robolectric.buildActivity(ParseDataForPlayerDetails.class, intent).create();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		profile.destroy();
+		assertFalse(dialog.isShowing());
+		Thread.sleep(1000);
+		ShadowLooper.idleMainLooper();
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -136,7 +136,7 @@ public class DBIPL {
          if (mCursor != null) {
              mCursor.moveToFirst();
      		try {
-     			str = mCursor.getString(0);
+     			if (mCursor.getCount() != 0) str = mCursor.getString(0);
      		} finally {
      			mCursor.close();
      		}
@@ -155,11 +155,9 @@ public class DBIPL {
          if (mCursor == null) {
         	 return -1;
          } else {
-             // With no match, moveToFirst returns false and getInt then throws; -1 is returned
-             // only when query gives back null.
-             mCursor.moveToFirst();
+             // With no match, moveToFirst returns false and -1 is returned.
      		try {
-     			return mCursor.getInt(0);
+     			return mCursor.moveToFirst() ? mCursor.getInt(0) : -1;
      		} finally {
      			mCursor.close();
      		}
@@ -179,7 +177,7 @@ public class DBIPL {
          if (mCursor != null) {
              mCursor.moveToFirst();
      		try {
-     			t = mCursor.getString(0);
+     			if (mCursor.getCount() != 0) t = mCursor.getString(0);
      		} finally {
      			mCursor.close();
      		}
@@ -315,11 +313,12 @@ public class DBIPL {
 				null, null);
 
 		if (mCursor != null) {
-			// With no matching player, the read below throws, because the cursor is not on a row.
-			mCursor.moveToFirst();
+			// With no matching player, the map is left empty.
+			if (mCursor.moveToFirst()) {
 			values.put("teamId", String.valueOf(mCursor.getInt(1)));
 			values.put("name", mCursor.getString(2));
 			values.put("image", mCursor.getString(3));
+			}
 			mCursor.close();
 		}
 
