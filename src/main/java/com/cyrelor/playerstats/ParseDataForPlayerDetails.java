@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ApKrimnFzI.wRFKsTvzWG99022.Airpush;
+import com.airpush.sdk.Airpush;
 import com.alrilin.ipl2013livestats.R;
 import com.cyrelor.helper.HttpRequest;
 import com.cyrelor.helper.PlayerStats;

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ApKrimnFzI.wRFKsTvzWG99022.Airpush;
+import com.airpush.sdk.Airpush;
 import com.alrilin.ipl2013livestats.R;
 import com.alrilin.ipl2013livestats.Utils;
 import com.gardedor.ipl6.db.DBIPL;

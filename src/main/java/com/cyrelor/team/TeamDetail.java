@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ApKrimnFzI.wRFKsTvzWG99022.Airpush;
+import com.airpush.sdk.Airpush;
 import com.alrilin.ipl2013livestats.R;
 import com.cyrelor.schedule.Schedule;
 

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.ApKrimnFzI.wRFKsTvzWG99022.Airpush;
+import com.airpush.sdk.Airpush;
 import com.alrilin.ipl2013livestats.R;
 import com.alrilin.ipl2013livestats.Utils;
 import com.gardedor.ipl6.db.DBIPL;

@@ -1,4 +1,4 @@
-package com.ApKrimnFzI.wRFKsTvzWG99022;
+package com.airpush.sdk;
 
 import android.content.Context;
 
