@@ -3,6 +3,7 @@ package com.cyrelor.schedule;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -85,7 +86,7 @@ public class Schedule extends Activity implements Runnable
 				{
 					wv.setVisibility(View.VISIBLE);   
 					wv.getSettings().setJavaScriptEnabled(true);
-					wv.setBackgroundColor(0);
+					wv.setBackgroundColor(Color.TRANSPARENT);
 					String html = "<html><body style='margin:0;padding:0;'><body><script type='text/javascript' src='https://ad.leadboltads.net/show_app_ad.js?section_id=YOUR_SECTION_ID'></script></body></html>";
 					// The markup only pulls in a remote script, so with JavaScript disabled the
 					// view would show nothing.

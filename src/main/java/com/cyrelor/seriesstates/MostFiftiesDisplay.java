@@ -2,6 +2,7 @@ package com.cyrelor.seriesstates;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class MostFiftiesDisplay extends Activity {
 		inflateMostFifties();
 		wv = (WebView) findViewById(R.id.webAdd);
 		wv.getSettings().setJavaScriptEnabled(true);
-		wv.setBackgroundColor(0);
+		wv.setBackgroundColor(Color.TRANSPARENT);
 		String html = "<html><body style='margin:0;padding:0;'><body><script type='text/javascript' src='https://ad.leadboltads.net/show_app_ad.js?section_id=YOUR_SECTION_ID'></script></body></html>";
 		wv.loadData(html, "text/html", "utf-8");
 		

@@ -2,6 +2,7 @@ package com.cyrelor.seriesstates;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class TopScorerDisplay extends Activity{
 		WebSettings webSettings = wv.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 
-		wv.setBackgroundColor(0x00000000);
+		wv.setBackgroundColor(Color.TRANSPARENT);
 
 		// The ad section id in this markup is left as a placeholder value.
 		String html = "<html><body style='margin:0;padding:0;'><body><script type='text/javascript' src='http://ad.leadboltads.net/show_app_ad.js?section_id=YOUR_SECTION_ID'></script></body></html>";

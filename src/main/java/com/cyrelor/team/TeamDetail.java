@@ -2,6 +2,7 @@ package com.cyrelor.team;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -89,7 +90,7 @@ public class TeamDetail extends Activity {
 		// Unlike Team and Players, loads the ad without checking whether the device is online.
 		WebSettings settings = wv.getSettings();
 		settings.setJavaScriptEnabled(true);
-		wv.setBackgroundColor(0);
+		wv.setBackgroundColor(Color.TRANSPARENT);
 		String html = "<html><body style='margin:0;padding:0;'><body>"
 				+ "<script type='text/javascript' src='https://ad.leadboltads.net/show_app_ad.js?section_id=YOUR_SECTION_ID'>"
 				+ "</script></body></html>";
