@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 	    new Thread(new Runnable() {
 	       public void run() {
 	     // instantiates the database helper off the UI thread
-	    	   DBIPL zone = new DBIPL(MainActivity.this);
+	    	   new DBIPL(MainActivity.this);
 	    
 	     
 	}
@@ -165,13 +165,11 @@ public class MainActivity extends Activity {
 			}
 		});
 
-// The store URI is fixed to this package name; mApplicationID holds getPackageName() but is not
-// used in the URI, so renaming the package needs this string changed too.
+// The store URI is fixed to this package name, so renaming the package needs this string changed
+// too.
 imgRateUs.setOnClickListener(new View.OnClickListener() {
 	
 	public void onClick(View v) {
-		
-		String mApplicationID =  getPackageName();
 		//Opens the store page to rate this app
 		Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.alrilin.ipl2013livestats"));
 		//The store activity is kept out of history and cleared when the task is reset

@@ -67,17 +67,15 @@ public class PointsTableDisplay extends Activity {
 				// incoming order.
 				if(points<points1)
 				{
-					HashMap<String, String> temp= tempTable;
 					pointsTable.set(j-1, temp2Table);
-					pointsTable.set(j, temp);
+					pointsTable.set(j, tempTable);
 				}
 				else if(points==points1)
 				{
 					if(nrr<nrr1)
 					{
-						HashMap<String, String> temp= tempTable;
 						pointsTable.set(j-1, temp2Table);
-						pointsTable.set(j, temp);
+						pointsTable.set(j, tempTable);
 					}
 				}				
 			}

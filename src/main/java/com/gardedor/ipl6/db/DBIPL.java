@@ -86,10 +86,10 @@ public class DBIPL {
 	        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 			// The stored version defaults to 3 when it has never been saved, so a build with
 			// versionCode 3 skips the copy when the file already exists.
-			Integer i = prefs.getInt("db", 3);
+			int savedVersionCode = prefs.getInt("db", 3);
 			
 			// copy the bundled database when missing or when the app version changed
-			if (!checkDataBase() ||versionCode!=i.intValue() ) {
+			if (!checkDataBase() ||versionCode!=savedVersionCode ) {
 				try {
 					copyDataBase();
 					
