@@ -24,7 +24,7 @@ public class Players extends Activity implements Runnable {
 
 	private WebView wv;
 
-	private Cursor c1 = null;
+	private Cursor players = null;
 
 	private Thread thread;
 	private ProgressDialog pd;
@@ -88,8 +88,8 @@ public class Players extends Activity implements Runnable {
 		super.onDestroy();
 		destroyed = true;
 		pd.dismiss();
-		if (c1 != null) {
-			c1.close();
+		if (players != null) {
+			players.close();
 		}
 	}
 
@@ -100,11 +100,11 @@ public class Players extends Activity implements Runnable {
 		db.open();
 
 		// Closes any earlier cursor before replacing it, so a reload does not leak one.
-		if (c1 != null) {
-			c1.close();
+		if (players != null) {
+			players.close();
 		}
 
-		c1 = db.getAllPlayersOfteam(team);
+		players = db.getAllPlayersOfteam(team);
 
 		db.close();
 	}
@@ -132,13 +132,13 @@ public class Players extends Activity implements Runnable {
 		public void handleMessage(Message msg) {
 			// A load that ends after the screen is gone only closes its cursor.
 			if (destroyed) {
-				if (c1 != null) {
-					c1.close();
+				if (players != null) {
+					players.close();
 				}
 				return;
 			}
 			if (msg.what == 0) {
-				PlayerAdapter adapter = new PlayerAdapter(Players.this, c1);
+				PlayerAdapter adapter = new PlayerAdapter(Players.this, players);
 				listPlayers.setAdapter(adapter);
 			} else {
 				Utils.displayMessage("Error in data loading.",

@@ -23,7 +23,7 @@ public class Team extends Activity implements Runnable {
 
 	private WebView wv;
 
-	private Cursor c1 = null;
+	private Cursor teams = null;
 
 	private Thread thread;
 	private ProgressDialog pd;
@@ -60,8 +60,8 @@ public class Team extends Activity implements Runnable {
 		super.onDestroy();
 		destroyed = true;
 		pd.dismiss();
-		if (c1 != null) {
-			c1.close();
+		if (teams != null) {
+			teams.close();
 		}
 	}
 
@@ -85,11 +85,11 @@ public class Team extends Activity implements Runnable {
 		db.open();
 
 		// Closes the previous cursor first so repeated loads leave only one open.
-		if (c1 != null) {
-			c1.close();
+		if (teams != null) {
+			teams.close();
 		}
 
-		c1 = db.getAllTeams();
+		teams = db.getAllTeams();
 
 		db.close();
 	}
@@ -98,7 +98,7 @@ public class Team extends Activity implements Runnable {
 	public void run() {
 		try {
 			fillData();
-			// Message 0 hands c1 to the main thread, which builds the adapter there.
+			// Message 0 hands teams to the main thread, which builds the adapter there.
 			handler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -112,15 +112,15 @@ public class Team extends Activity implements Runnable {
 		public void handleMessage(Message msg) {
 			// A load that ends after the screen is gone only closes its cursor.
 			if (destroyed) {
-				if (c1 != null) {
-					c1.close();
+				if (teams != null) {
+					teams.close();
 				}
 				return;
 			}
 			// Any other value, including the 1 sent after an exception, shows the error toast
 			// instead.
 			if (msg.what == 0) {
-				TeamAdapter adapter = new TeamAdapter(Team.this, c1);
+				TeamAdapter adapter = new TeamAdapter(Team.this, teams);
 				listAllTeam.setAdapter(adapter);
 			} else {
 				Utils.displayMessage("Error in data loading.",

@@ -25,7 +25,7 @@ public class Stadium extends Activity implements Runnable{
 	
 	private ListView listVenue;
 	DBIPL db;
-	private Cursor c1=null;
+	private Cursor stadiums=null;
 	private ProgressDialog pd; 
 	private Thread thread;
 	private WebView wv;
@@ -39,7 +39,7 @@ public class Stadium extends Activity implements Runnable{
 		public void  handleMessage(Message msg) { // handle the message
 			// A load that ends after the screen is gone only closes its cursor.
 			if(destroyed){
-				if(c1!=null){c1.close();}
+				if(stadiums!=null){stadiums.close();}
 				return;
 			}
 		
@@ -47,9 +47,9 @@ public class Stadium extends Activity implements Runnable{
 			// is treated as a load failure.
 			if(msg.what==0)
 			{
-				// c1 was filled on the worker thread; the adapter reads it here on the UI thread,
-				// after the database itself has been closed.
-				StadiumAdapter adapter = new StadiumAdapter(Stadium.this, c1);
+				// The cursor was filled on the worker thread; the adapter reads it here on the UI
+				// thread, after the database itself has been closed.
+				StadiumAdapter adapter = new StadiumAdapter(Stadium.this, stadiums);
 				listVenue.setAdapter(adapter);
 			}
 			else
@@ -110,7 +110,7 @@ public class Stadium extends Activity implements Runnable{
 		super.onDestroy();
 		destroyed=true;
 		pd.dismiss();
-		if(c1!=null){c1.close();}
+		if(stadiums!=null){stadiums.close();}
 	}
 	public void fillData()
 	{		
@@ -118,8 +118,8 @@ public class Stadium extends Activity implements Runnable{
 		
 		db.open();
 		// Closes the previous cursor so repeated loads do not leak one per call.
-		if(c1!=null){c1.close();}
-		c1=db.getAllStadium();		
+		if(stadiums!=null){stadiums.close();}
+		stadiums=db.getAllStadium();		
 		db.close();
 	}
 

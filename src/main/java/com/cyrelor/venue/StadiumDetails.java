@@ -18,7 +18,7 @@ public class StadiumDetails extends Activity {
 	
 	
 	DBIPL db;
-	private Cursor c1=null;
+	private Cursor stadiums=null;
 	private ImageView imgVenue;
 	private TextView txtInfo;
 	private TextView txtPitch;
@@ -65,8 +65,8 @@ public class StadiumDetails extends Activity {
 		System.out.println("In fillData ::: ");
 		
 		db.open();
-		if(c1!=null){c1.close();}
-		c1=db.getAllStadium();	
+		if(stadiums!=null){stadiums.close();}
+		stadiums=db.getAllStadium();	
 		// The text has to be read before db.close(), because the cursor reads from the open
 		// database.
 		fillText();
@@ -77,28 +77,28 @@ public class StadiumDetails extends Activity {
 		System.out.println("Index is :"+index);
 		// The position only lines up with the list because getAllStadium returns rows in the same
 		// ASC order by team.
-		c1.moveToPosition(index);		
-		txtInfo.setText(c1.getString(4));
-		txtPitch.setText(c1.getString(6));
-		txtHomeTeam.setText("Home Team : "+c1.getString(5));
-		txtManagedby.setText("Managed by : "+c1.getString(7));		
+		stadiums.moveToPosition(index);		
+		txtInfo.setText(stadiums.getString(4));
+		txtPitch.setText(stadiums.getString(6));
+		txtHomeTeam.setText("Home Team : "+stadiums.getString(5));
+		txtManagedby.setText("Managed by : "+stadiums.getString(7));		
 		
 		int id; 	            
         // Lowercased as in the list adapter, because drawable names are lowercase.
-        id=getResources().getIdentifier(""+getPackageName()+":drawable/"+c1.getString(11).toLowerCase() , null, null);
+        id=getResources().getIdentifier(""+getPackageName()+":drawable/"+stadiums.getString(11).toLowerCase() , null, null);
        
         imgVenue.setImageResource(id);
 		
 		// The literal text "null" stored in column 8 marks a stadium with no travel details; in
 		// that case all three fields are left empty.
-		if(!c1.getString(8).equals("null")){
-		txtAirport.setText(c1.getString(8));
-		txtInnerState.setText(c1.getString(9));
-		txtRailway.setText(c1.getString(10));
+		if(!stadiums.getString(8).equals("null")){
+		txtAirport.setText(stadiums.getString(8));
+		txtInnerState.setText(stadiums.getString(9));
+		txtRailway.setText(stadiums.getString(10));
 		}
-		// Closing here means c1 can't be used after fillText; a later fillData call would close it
-		// a second time.
-		c1.close();
+		// Closing here means the cursor can't be used after fillText; a later fillData call would
+		// close it a second time.
+		stadiums.close();
 	}
 
 }
