@@ -199,8 +199,8 @@ public class ParseDataForPlayerDetails extends Activity {
 		String img = b.getString("Image");
 		// getIdentifier returns 0 when no drawable has that name, and the image is then left
 		// without a resource.
-		int id2 = getResources().getIdentifier(getPackageName() + ":drawable/" + img, null, null);
-		iv_PlayerImage.setImageResource(id2);
+		int imageId = getResources().getIdentifier(getPackageName() + ":drawable/" + img, null, null);
+		iv_PlayerImage.setImageResource(imageId);
 		
 		if(isOnline(this)) {
 			Log.i(TAG, "URL :: "+url);
@@ -290,7 +290,7 @@ public class ParseDataForPlayerDetails extends Activity {
 		    		
 		    		// Read the result only after parse returns. The handler fills its data while
 		    		// the document is being parsed.
-		    		playerStats = parsingHandler.getPlayerStates();
+		    		playerStats = parsingHandler.getPlayerStats();
 		    		
 		    		// mHandler is created as a field while the activity is constructed on the main
 		    		// thread, so this message is handled on the UI thread. Views are touched only

@@ -32,7 +32,7 @@ public class ParsingHandler extends DefaultHandler {
 	private final String STYLE = "Style";
 
 	private final String MATCH_STATS = "MatchStats";
-	private final String MY_TYPE = "mtype";
+	private final String MATCH_TYPE = "mtype";
 	private final String MOM = "MOM";
 	private final String TYPE = "type";
 	private final String VALUE = "value";
@@ -45,7 +45,7 @@ public class ParsingHandler extends DefaultHandler {
 	private final String BALLS_FACED = "BallsFaced";
 	private final String STRIKE_RATE = "StrikeRate";
 	private final String AVERAGE = "Average";
-	private final String HUNDEREDS = "Hundreds";
+	private final String HUNDREDS = "Hundreds";
 	private final String FIFTIES = "Fifties";
 	private final String FOURS = "Fours";
 	private final String SIXES = "Sixes";
@@ -66,7 +66,7 @@ public class ParsingHandler extends DefaultHandler {
 
 	private final String FIELDING = "Fielding";
 	private final String CATCHES_TAKEN = "CatchesTaken";
-	private final String STAMPINGS_DONE = "StumpingsDone";
+	private final String STUMPINGS_DONE = "StumpingsDone";
 	private final String RUN_OUTS = "RunOuts";
 
 	private final String CAPTAIN = "Captain";
@@ -113,7 +113,7 @@ public class ParsingHandler extends DefaultHandler {
 		// below gated on isIPL is ignored outside it, so other match types in the same document
 		// leave careerDetails untouched.
 		if (localName.toString().trim().equalsIgnoreCase(MATCH_STATS)
-				&& attributes.getValue(MY_TYPE).toString().trim().equalsIgnoreCase("IPL")) {
+				&& attributes.getValue(MATCH_TYPE).toString().trim().equalsIgnoreCase("IPL")) {
 			isIPL = true;
 			Log.i(TAG, "IPL initialised");
 		}
@@ -285,7 +285,7 @@ public class ParsingHandler extends DefaultHandler {
 				battingHighest.setStrikeRate(builder.toString().trim());
 		}
 
-		else if (isIPL == true && localName.toString().trim().equalsIgnoreCase(HUNDEREDS) && isBattingTag == true) {
+		else if (isIPL == true && localName.toString().trim().equalsIgnoreCase(HUNDREDS) && isBattingTag == true) {
 			battingDetails.setHundreds(builder.toString().trim());
 		}
 
@@ -394,7 +394,7 @@ public class ParsingHandler extends DefaultHandler {
 		else if (isIPL == true && localName.toString().trim().equalsIgnoreCase(CATCHES_TAKEN) && isFieldingTag == true)
 			fieldingDetails.setCatchesTaken(builder.toString().trim());
 
-		else if (isIPL == true && localName.toString().trim().equalsIgnoreCase(STAMPINGS_DONE)
+		else if (isIPL == true && localName.toString().trim().equalsIgnoreCase(STUMPINGS_DONE)
 				&& isFieldingTag == true) {
 			fieldingDetails.setStumpingsDone(builder.toString().trim());
 		}
@@ -458,7 +458,7 @@ public class ParsingHandler extends DefaultHandler {
 	 * This returns null before startDocument runs. After a parse it holds only the sections whose
 	 * closing tags were seen.
 	 */
-	public PlayerStats getPlayerStates() {
+	public PlayerStats getPlayerStats() {
 		return playerStats;
 	}
 }

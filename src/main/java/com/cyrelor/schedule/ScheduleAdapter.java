@@ -30,10 +30,10 @@ public class ScheduleAdapter extends BaseAdapter
 	View vi;
 	SharedPreferences app_prefs;
 	public ScheduleAdapter(Activity m,
-			Cursor player)
+			Cursor matches)
 	{
 		activity = m;
-		this.value = player;		
+		this.value = matches;		
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		app_prefs = PreferenceManager

@@ -33,14 +33,13 @@ public class PurpleCapDisplay extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bowlingwickets);
 		dbIPL=new DBIPL(this);
-		// The database must be open before inflateOrangeCap runs, since each row's image is looked
+		// The database must be open before inflatePurpleCap runs, since each row's image is looked
 		// up by player ID.
 		dbIPL.open();
 		
 		purpleTable=(ArrayList<HashMap<String, String>>) getIntent().getSerializableExtra("purpletable");
 		ll_inflator=(LinearLayout) findViewById(R.id.ll_purplecapinflater);
-		// Despite its name this builds the purple cap rows.
-		inflateOrangeCap();
+		inflatePurpleCap();
 		
 		wv = (WebView)findViewById(R.id.webAdd);
 		wv.getSettings().setJavaScriptEnabled(true);
@@ -50,7 +49,7 @@ public class PurpleCapDisplay extends Activity {
 	}
 	
 	
-	private void inflateOrangeCap() {
+	private void inflatePurpleCap() {
 		ll_inflator.removeAllViews();
 		LayoutInflater inflater = ( LayoutInflater ) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		int size=purpleTable.size();

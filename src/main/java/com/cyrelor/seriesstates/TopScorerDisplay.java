@@ -98,8 +98,8 @@ public class TopScorerDisplay extends Activity{
 
 			// Looks up the player's drawable by the name stored in the database; personId must
 			// parse as an integer or NumberFormatException is thrown. An unknown name gives 0.
-			int playerId1 =getResources().getIdentifier(getPackageName()+":drawable/"+dbIPL.getImageByPlayerId(Integer.parseInt(topScorerTable.get(i).get("personId"))), null, null);
-			iv_PlayerImage.setImageResource(playerId1);
+			int playerImageId =getResources().getIdentifier(getPackageName()+":drawable/"+dbIPL.getImageByPlayerId(Integer.parseInt(topScorerTable.get(i).get("personId"))), null, null);
+			iv_PlayerImage.setImageResource(playerImageId);
 
 			tv_PlayerName.setText(topScorerTable.get(i).get("Name")+" ("+topScorerTable.get(i).get("teamSN")+")");
 
@@ -123,10 +123,10 @@ public class TopScorerDisplay extends Activity{
 
 			tv_Opp.setText(topScorerTable.get(i).get("againstTeam").toString().trim()+"");
 
-			// Despite the name, "#.#" keeps at most one decimal place, for example 175.4545 shows
-			// as 175.5 and 150.0 as 150.
-			DecimalFormat twoDForm = new DecimalFormat("#.#");
-			tv_SR.setText(twoDForm.format(Double.parseDouble(topScorerTable.get(i).get("strikeRate").toString().trim()))+"");
+			// "#.#" keeps at most one decimal place, for example 175.4545 shows as 175.5 and 150.0
+			// as 150.
+			DecimalFormat oneDecimalForm = new DecimalFormat("#.#");
+			tv_SR.setText(oneDecimalForm.format(Double.parseDouble(topScorerTable.get(i).get("strikeRate").toString().trim()))+"");
 
 			tv_Fours.setText(topScorerTable.get(i).get("fours").toString().trim()+"");
 

@@ -121,18 +121,18 @@ public class PlayerAdapter extends BaseAdapter {
 				// was drawn.
 				value.moveToPosition(position);
 
-				String playeId = value.getString(6);
+				String playerId = value.getString(6);
 				
-				String playername = value.getString(5);
+				String playerImage = value.getString(5);
 
 				Bundle b = new Bundle();
 				Intent i = new Intent(activity,
 						ParseDataForPlayerDetails.class);
 
-				b.putString("PID", playeId);
+				b.putString("PID", playerId);
 				// Column 5 is sent under "Image", the same value used above to find the player's
 				// drawable.
-				b.putString("Image", playername);
+				b.putString("Image", playerImage);
 
 				i.putExtras(b);
 

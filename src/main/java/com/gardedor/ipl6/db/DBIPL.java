@@ -145,12 +145,12 @@ public class DBIPL {
      }
      
      
-     public int getStadiumByString(String stadium_id) {
+     public int getStadiumByString(String stadium_name) {
          Cursor mCursor = 
         		 db.query(TABLE_STADIUM, 
         				 new String[] {KEY_ROWID},
            KEY_STADIUM + "=?",
-            new String[] {String.valueOf(stadium_id)}, null, null, null);
+            new String[] {String.valueOf(stadium_name)}, null, null, null);
     
          if (mCursor == null) {
         	 return -1;
