@@ -204,47 +204,47 @@ public class SeriesStatsParser {
 						int length=jsonBestListBatsmanList.length();
 						for(int k=0;k<length;k++)
 						{
-							JSONObject jsonPurpCapObj=jsonBestListBatsmanList.getJSONObject(k);
+							JSONObject jsonIScoreObj=jsonBestListBatsmanList.getJSONObject(k);
 							
 							HashMap<String, String> iScore=new HashMap<String,String>();
 							
 							
 							
-							String order=jsonPurpCapObj.getString("order");
+							String order=jsonIScoreObj.getString("order");
 							iScore.put("order", order);
 							
-							String personId=jsonPurpCapObj.getString("personid");
+							String personId=jsonIScoreObj.getString("personid");
 							iScore.put("personId", personId);
 							
-							String teamSN=jsonPurpCapObj.getString("teamsn");
+							String teamSN=jsonIScoreObj.getString("teamsn");
 							iScore.put("teamSN", teamSN);
 							
-							String name=jsonPurpCapObj.getString("Name");
+							String name=jsonIScoreObj.getString("Name");
 							iScore.put("Name", name);
 							
-							String runScored=jsonPurpCapObj.getString("RunsScored");
+							String runScored=jsonIScoreObj.getString("RunsScored");
 							iScore.put("runsScored", runScored);
 							
-							String avg=jsonPurpCapObj.getString("Avg");
+							String avg=jsonIScoreObj.getString("Avg");
 							iScore.put("avg", avg);
 							
-							String strikeRate=jsonPurpCapObj.getString("StrikeRate");
+							String strikeRate=jsonIScoreObj.getString("StrikeRate");
 							iScore.put("strikeRate", strikeRate);
 							
-							String fours=jsonPurpCapObj.getString("Fours");
+							String fours=jsonIScoreObj.getString("Fours");
 							iScore.put("fours", fours);
 							
-							String sixes=jsonPurpCapObj.getString("Sixes");
+							String sixes=jsonIScoreObj.getString("Sixes");
 							iScore.put("sixes", sixes);
 							
-							String ballsFaced=jsonPurpCapObj.getString("BallFaced");
+							String ballsFaced=jsonIScoreObj.getString("BallFaced");
 							// The source key is "BallFaced" without an s; the map key is
 							// "ballsFaced", which TopScorerDisplay reads.
 							iScore.put("ballsFaced", ballsFaced);
 							
 							// The opposing team's name sits under Oteam.content, not directly on
 							// the batsman object.
-							JSONObject jsonOtherTeamObj=jsonPurpCapObj.getJSONObject("Oteam");
+							JSONObject jsonOtherTeamObj=jsonIScoreObj.getJSONObject("Oteam");
 							
 							String againstTeam =jsonOtherTeamObj.getString("content");
 							iScore.put("againstTeam", againstTeam);
@@ -274,33 +274,33 @@ public class SeriesStatsParser {
 					{
 						
 						ArrayList<HashMap<String, String>> foursStats = new ArrayList<HashMap<String,String>>();
-						JSONArray jsonBestListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
+						JSONArray jsonMostListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
 						
-						int length=jsonBestListBatsmanList.length();
+						int length=jsonMostListBatsmanList.length();
 						
 						for(int k=0;k<length;k++)
 						{
-							JSONObject jsonOrangeObj=jsonBestListBatsmanList.getJSONObject(k);
+							JSONObject jsonFourObj=jsonMostListBatsmanList.getJSONObject(k);
 							
 							HashMap<String, String> four=new HashMap<String,String>();
 							
-							String order=jsonOrangeObj.getString("order");
+							String order=jsonFourObj.getString("order");
 							four.put("order", order);
 							
-							String personId=jsonOrangeObj.getString("personid");
+							String personId=jsonFourObj.getString("personid");
 							four.put("personId", personId);
 							
-							String teamSN=jsonOrangeObj.getString("teamsn");
+							String teamSN=jsonFourObj.getString("teamsn");
 							four.put("teamSN", teamSN);
 							
-							String name=jsonOrangeObj.getString("Name");
+							String name=jsonFourObj.getString("Name");
 							four.put("Name", name);
 							
-							String count=jsonOrangeObj.getString("Count");
+							String count=jsonFourObj.getString("Count");
 							four.put("count", count);
 							
 							
-							String matchCount=jsonOrangeObj.getString("MatchCount");
+							String matchCount=jsonFourObj.getString("MatchCount");
 							four.put("matchCount", matchCount);
 							
 							foursStats.add(four);
@@ -316,13 +316,13 @@ public class SeriesStatsParser {
 					{
 						
 						ArrayList<HashMap<String, String>> sixesStats = new ArrayList<HashMap<String,String>>();
-						JSONArray jsonBestListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
+						JSONArray jsonMostListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
 						
-						int length=jsonBestListBatsmanList.length();
+						int length=jsonMostListBatsmanList.length();
 						
 						for(int k=0;k<length;k++)
 						{
-							JSONObject jsonSixObj=jsonBestListBatsmanList.getJSONObject(k);
+							JSONObject jsonSixObj=jsonMostListBatsmanList.getJSONObject(k);
 							
 							HashMap<String, String> six=new HashMap<String,String>();
 							
@@ -365,33 +365,33 @@ public class SeriesStatsParser {
 						// "Batsman" is an array for several players, a single object for one
 						if(jsonMostListObj.optJSONArray("Batsman")!=null)
 						{
-							JSONArray jsonBestListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
+							JSONArray jsonMostListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
 							
-							int length=jsonBestListBatsmanList.length();
+							int length=jsonMostListBatsmanList.length();
 							
 							for(int k=0;k<length;k++)
 							{
-								JSONObject jsonOrangeObj=jsonBestListBatsmanList.getJSONObject(k);
+								JSONObject jsonFiftyObj=jsonMostListBatsmanList.getJSONObject(k);
 								
 								HashMap<String, String> fifties=new HashMap<String,String>();
 								
-								String order=jsonOrangeObj.getString("order");
+								String order=jsonFiftyObj.getString("order");
 								fifties.put("order", order);
 								
-								String personId=jsonOrangeObj.getString("personid");
+								String personId=jsonFiftyObj.getString("personid");
 								fifties.put("personId", personId);
 								
-								String teamSN=jsonOrangeObj.getString("teamsn");
+								String teamSN=jsonFiftyObj.getString("teamsn");
 								fifties.put("teamSN", teamSN);
 								
-								String name=jsonOrangeObj.getString("Name");
+								String name=jsonFiftyObj.getString("Name");
 								fifties.put("Name", name);
 								
-								String count=jsonOrangeObj.getString("Count");
+								String count=jsonFiftyObj.getString("Count");
 								fifties.put("count", count);
 								
 								
-								String matchCount=jsonOrangeObj.getString("MatchCount");
+								String matchCount=jsonFiftyObj.getString("MatchCount");
 								fifties.put("matchCount", matchCount);
 								
 								fiftiesStats.add(fifties);
@@ -399,27 +399,27 @@ public class SeriesStatsParser {
 						}
 						else
 						{
-							JSONObject jsonOrangeObj=jsonMostListObj.getJSONObject("Batsman");
+							JSONObject jsonFiftyObj=jsonMostListObj.getJSONObject("Batsman");
 							
 							HashMap<String, String> fifties=new HashMap<String,String>();
 							
-							String order=jsonOrangeObj.getString("order");
+							String order=jsonFiftyObj.getString("order");
 							fifties.put("order", order);
 							
-							String personId=jsonOrangeObj.getString("personid");
+							String personId=jsonFiftyObj.getString("personid");
 							fifties.put("personId", personId);
 							
-							String teamSN=jsonOrangeObj.getString("teamsn");
+							String teamSN=jsonFiftyObj.getString("teamsn");
 							fifties.put("teamSN", teamSN);
 							
-							String name=jsonOrangeObj.getString("Name");
+							String name=jsonFiftyObj.getString("Name");
 							fifties.put("Name", name);
 							
-							String count=jsonOrangeObj.getString("Count");
+							String count=jsonFiftyObj.getString("Count");
 							fifties.put("count", count);
 							
 							
-							String matchCount=jsonOrangeObj.getString("MatchCount");
+							String matchCount=jsonFiftyObj.getString("MatchCount");
 							fifties.put("matchCount", matchCount);
 							
 							
@@ -444,33 +444,33 @@ public class SeriesStatsParser {
 							// batsman as an object instead of a one-element array.
 							if(jsonMostListObj.optJSONArray("Batsman")!=null)
 							{
-								JSONArray jsonBestListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
+								JSONArray jsonMostListBatsmanList=jsonMostListObj.getJSONArray("Batsman");
 								
-								int length=jsonBestListBatsmanList.length();
+								int length=jsonMostListBatsmanList.length();
 								
 								for(int k=0;k<length;k++)
 								{
-									JSONObject jsonOrangeObj=jsonBestListBatsmanList.getJSONObject(k);
+									JSONObject jsonHundredObj=jsonMostListBatsmanList.getJSONObject(k);
 									
 									HashMap<String, String> hundreds=new HashMap<String,String>();
 									
-									String order=jsonOrangeObj.getString("order");
+									String order=jsonHundredObj.getString("order");
 									hundreds.put("order", order);
 									
-									String personId=jsonOrangeObj.getString("personid");
+									String personId=jsonHundredObj.getString("personid");
 									hundreds.put("personId", personId);
 									
-									String teamSN=jsonOrangeObj.getString("teamsn");
+									String teamSN=jsonHundredObj.getString("teamsn");
 									hundreds.put("teamSN", teamSN);
 									
-									String name=jsonOrangeObj.getString("Name");
+									String name=jsonHundredObj.getString("Name");
 									hundreds.put("Name", name);
 									
-									String count=jsonOrangeObj.getString("Count");
+									String count=jsonHundredObj.getString("Count");
 									hundreds.put("count", count);
 									
 									
-									String matchCount=jsonOrangeObj.getString("MatchCount");
+									String matchCount=jsonHundredObj.getString("MatchCount");
 									hundreds.put("matchCount", matchCount);
 									
 									hundredsStats.add(hundreds);
@@ -480,27 +480,27 @@ public class SeriesStatsParser {
 							}
 							else
 							{
-								JSONObject jsonOrangeObj=jsonMostListObj.getJSONObject("Batsman");
+								JSONObject jsonHundredObj=jsonMostListObj.getJSONObject("Batsman");
 								
 								HashMap<String, String> hundreds=new HashMap<String,String>();
 								
-								String order=jsonOrangeObj.getString("order");
+								String order=jsonHundredObj.getString("order");
 								hundreds.put("order", order);
 								
-								String personId=jsonOrangeObj.getString("personid");
+								String personId=jsonHundredObj.getString("personid");
 								hundreds.put("personId", personId);
 								
-								String teamSN=jsonOrangeObj.getString("teamsn");
+								String teamSN=jsonHundredObj.getString("teamsn");
 								hundreds.put("teamSN", teamSN);
 								
-								String name=jsonOrangeObj.getString("Name");
+								String name=jsonHundredObj.getString("Name");
 								hundreds.put("Name", name);
 								
-								String count=jsonOrangeObj.getString("Count");
+								String count=jsonHundredObj.getString("Count");
 								hundreds.put("count", count);
 								
 								
-								String matchCount=jsonOrangeObj.getString("MatchCount");
+								String matchCount=jsonHundredObj.getString("MatchCount");
 								hundreds.put("matchCount", matchCount);
 								
 								hundredsStats.add(hundreds);
@@ -515,11 +515,11 @@ public class SeriesStatsParser {
 				//series stat -> bowling
 				JSONObject jsonBowlingSeriesObj=jsonSeriesObj.getJSONObject("Bowling");
 				//series stat -> bowling -> best list
-				JSONArray bawlingBestLst=jsonBowlingSeriesObj.getJSONArray("Best");
+				JSONArray bowlingBestLst=jsonBowlingSeriesObj.getJSONArray("Best");
 				// Only the WT bowling type is kept; it feeds the purple cap list.
-				for(int j=0;j<bawlingBestLst.length();j++)
+				for(int j=0;j<bowlingBestLst.length();j++)
 				{
-					JSONObject jsonBowlBestObj=bawlingBestLst.getJSONObject(j);
+					JSONObject jsonBowlBestObj=bowlingBestLst.getJSONObject(j);
 					
 					String type=jsonBowlBestObj.getString("type").toString().trim();
 					
